@@ -39,20 +39,20 @@ public class SamsungPlatform extends BasePlatform {
     @Override
     public ReferrerInfo getReferrer(Context context) {
         try {
-            final com.samsung.android.sdk.sinstallreferrer.api.InstallReferrerClient referrerClient = com.samsung.android.sdk.sinstallreferrer.api.InstallReferrerClient
+            final InstallReferrerClient referrerClient = InstallReferrerClient
                     .newBuilder(context)
                     .build();
 
             // The listener runs outside this call, so its result reaches the caller only through
             // referrerDetailsHolder.
-            referrerClient.startConnection(new com.samsung.android.sdk.sinstallreferrer.api.InstallReferrerStateListener() {
+            referrerClient.startConnection(new InstallReferrerStateListener() {
                 @Override
                 public void onInstallReferrerSetupFinished(int responseCode) {
                     switch (responseCode) {
                         case 0: // OK
                             try {
                                 try {
-                                    com.samsung.android.sdk.sinstallreferrer.api.ReferrerDetails referrerDetails =
+                                    ReferrerDetails referrerDetails =
                                             referrerClient.getInstallReferrer();
                                     // Only an OK response puts anything in the holder; every other
                                     // outcome leaves the caller's poll to time out.
@@ -110,7 +110,7 @@ public class SamsungPlatform extends BasePlatform {
         return checkReferrer(referrerInfo);
     }
 
-    private static ReferrerInfo getSamsungReferrer(com.samsung.android.sdk.sinstallreferrer.api.ReferrerDetails referrerDetails) {
+    private static ReferrerInfo getSamsungReferrer(ReferrerDetails referrerDetails) {
         SamsungReferrer samsungReferrer = new SamsungReferrer(referrerDetails.getInstallReferrer(),
                 referrerDetails.getInstallBeginTimestampSeconds(),
                 referrerDetails.getReferrerClickTimestampSeconds());
