@@ -37,7 +37,7 @@ public class InstallReferrerClient {
     }
 
     public ReferrerDetails getInstallReferrer() throws RemoteException {
-        if (answer == null || !answer.moveToFirst()) {
+        if (!answer.moveToFirst()) {
             throw new RemoteException("no install referrer from the store");
         }
         return new ReferrerDetails(answer.getString(answer.getColumnIndex(INSTALL_REFERRER)),
